@@ -41,12 +41,8 @@ public class BuildConfigTest {
         assertSame(config, ((Object[]) calls.get(1)[1])[0]);
 
         signature[0] = "unknown.()V";
-        try {
-            new BuildConfig();
-            fail();
-        } catch (InstantReloadException e) {
-            assertTrue(e.getMessage().contains("'unknown.()V'"));
-        }
+        InstantReloadException e = assertThrows(InstantReloadException.class, BuildConfig::new);
+        assertTrue(e.getMessage().contains("'unknown.()V'"));
     }
 
     @Test
