@@ -79,7 +79,7 @@ public final class BuildConfig {
             os1[0] = this;
             change._access$dispatch("init$body.(Lin/dravofen/dravofen/BuildConfig;[Ljava/lang/Object;)V",
                     os1);
-        } else {}
+        }
     }
 
     private void init$1(Object[] os, InstantReloadException e) {
