@@ -44,17 +44,11 @@ public final class BuildConfig {
                     o = config.super$getClass();
                     break;
                 case 1403628309:
-                    {
-                        int hashCode = config.super$hashCode();
-                        o = new Integer(hashCode);
-                        break;
-                    }
+                    o = config.super$hashCode();
+                    break;
                 case 1814730534:
-                    {
-                        boolean equals = config.super$equals(os[0]);
-                        o = new Boolean(equals);
-                        break;
-                    }
+                    o = config.super$equals(os[0]);
+                    break;
                 case 2025021518:
                     o = config.super$clone();
                     break;
